@@ -20,7 +20,7 @@ public final class MosquitoCanvas extends GameCanvas {
 
 	/**
 	 * Help text split into lines, built on the first left soft key press and then reused; the last
-	 * two elements are the space-separated width and offset strings, not text.
+	 * two elements are the space-separated word count and offset strings, not text.
 	 */
 	private Vector lines = null;
 	/**
@@ -66,7 +66,7 @@ public final class MosquitoCanvas extends GameCanvas {
 	 * Set by paint while the rotate prompt is shown; keyReleased ignores all keys while it is
 	 * true.
 	 */
-	private boolean tooWide;
+	private boolean rotatePromptShown;
 
 	public MosquitoCanvas() {
 		super(false);
@@ -85,7 +85,7 @@ public final class MosquitoCanvas extends GameCanvas {
 		dialogSprite = null;
 		rotateImage = null;
 		helpArea = null;
-		tooWide = false;
+		rotatePromptShown = false;
 		// Must come before any size-dependent work, since full-screen mode changes getWidth and
 		// getHeight.
 		setFullScreenMode(true);
@@ -122,10 +122,10 @@ public final class MosquitoCanvas extends GameCanvas {
 			g.setColor(0);
 			g.fillRect(0, 0, this.getWidth(), this.getHeight());
 			g.drawImage(rotateImage, this.getWidth() / 2, this.getHeight() / 2, Graphics.VCENTER | Graphics.HCENTER);
-			tooWide = true;
+			rotatePromptShown = true;
 			return;
 		} else {
-			tooWide = false;
+			rotatePromptShown = false;
 		}
 
 		g.setColor(0);
@@ -155,12 +155,12 @@ public final class MosquitoCanvas extends GameCanvas {
 			final int xEnd = r.right() - sprite.getWidth();
 			final int yEnd = r.bottom() - sprite.getHeight();
 			// Band between the two top corners, so edge tiles are clipped away from the corners.
-			Rect i = new Rect(r.x + sprite.getWidth(), r.y, r.width - 2 * sprite.getWidth(), r.height);
+			Rect band = new Rect(r.x + sprite.getWidth(), r.y, r.width - 2 * sprite.getWidth(), r.height);
 
 			// top and bottom
-			i = clip.intersect(i);
-			if (i != null) {
-				gr.setClip(i.x, i.y, i.width, i.height);
+			band = clip.intersect(band);
+			if (band != null) {
+				gr.setClip(band.x, band.y, band.width, band.height);
 
 				// Frames follow the 3x3 grid order: 1 top edge, 7 bottom edge, 3 left, 5 right,
 				// and 0, 2, 6, 8 the corners.
@@ -175,11 +175,11 @@ public final class MosquitoCanvas extends GameCanvas {
 				}
 
 				// Band between the top and bottom corners, for the side tiles.
-				i = new Rect(r.x, r.y + sprite.getHeight(), r.width, r.height - 2 * sprite.getHeight());
+				band = new Rect(r.x, r.y + sprite.getHeight(), r.width, r.height - 2 * sprite.getHeight());
 				// left and right
-				i = clip.intersect(i);
-				if (i != null) {
-					gr.setClip(i.x, i.y, i.width, i.height);
+				band = clip.intersect(band);
+				if (band != null) {
+					gr.setClip(band.x, band.y, band.width, band.height);
 
 					for (int y = yStart; y < yEnd; y += sprite.getHeight()) {
 						sprite.setFrame(3);
@@ -286,13 +286,13 @@ public final class MosquitoCanvas extends GameCanvas {
 	}
 
 	protected final void keyReleased(int keycode) {
-		if (tooWide) {
+		if (rotatePromptShown) {
 			return;
 		}
 
 		// Computed up front because both the sound toggle and the scroll keys accept game actions
 		// as well as key codes.
-		int game_action = getGameAction(keycode);
+		int gameAction = getGameAction(keycode);
 
 		if (keycode == KEY_LEFT_SOFT) {
 			if (helpVisible == 0) {
@@ -311,23 +311,23 @@ public final class MosquitoCanvas extends GameCanvas {
 					final int length = text.length();
 					int i = 0;
 					int wordCounter = 0;
-					int currentLength = 0;
+					int wordStart = 0;
 
-					int middle = 0;
+					int wordEnd = 0;
 
-					int currentOffset = 0;
-					int currentLineOffset = 0;
-					int tempLengthTime = 0;
+					int lineTagWidth = 0;
+					int lineWordCount = 0;
+					int tagWidth = 0;
 
 					// set when the current word ends at a line break
-					int wordFlagsTemp = 0;
+					int endsLine = 0;
 
 					// Represents best break option for the current outcome.
-					int correctBreakTemp = 0;
+					int lastBreak = 0;
 
 					// Widths of the bare tag markers, subtracted later so tags do not count toward
 					// the line width.
-					int word = TextLayout.measure("~b");
+					int bold = TextLayout.measure("~b");
 					int underline = TextLayout.measure("~u");
 					int dim = TextLayout.measure("~d");
 					int big = TextLayout.measure("~l");
@@ -338,40 +338,40 @@ public final class MosquitoCanvas extends GameCanvas {
 						while (i < length) {
 							// Each pass takes the text up to the next space or newline as one
 							// word; a newline marks the word so the line ends after it.
-							int indexOfNewlineTemp = text.indexOf('\n', i);
-							int indexOfSpaceTemp = text.indexOf(' ', i);
+							int newlineIndex = text.indexOf('\n', i);
+							int spaceIndex = text.indexOf(' ', i);
 							// capture the next word from the text
-							if (indexOfNewlineTemp == -1 && indexOfSpaceTemp == -1) {
-								middle = length;
-							} else if (indexOfNewlineTemp != -1 && indexOfSpaceTemp != -1) {
-								if (indexOfNewlineTemp < indexOfSpaceTemp) {
-									middle = indexOfNewlineTemp;
-									wordFlagsTemp = 1;
+							if (newlineIndex == -1 && spaceIndex == -1) {
+								wordEnd = length;
+							} else if (newlineIndex != -1 && spaceIndex != -1) {
+								if (newlineIndex < spaceIndex) {
+									wordEnd = newlineIndex;
+									endsLine = 1;
 								}
-								if (indexOfNewlineTemp > indexOfSpaceTemp) {
-									middle = indexOfSpaceTemp;
+								if (newlineIndex > spaceIndex) {
+									wordEnd = spaceIndex;
 									wordCounter++;
 								}
 							}
-							if (indexOfNewlineTemp != -1 && indexOfSpaceTemp == -1) {
-								middle = indexOfNewlineTemp;
-								wordFlagsTemp = 1;
+							if (newlineIndex != -1 && spaceIndex == -1) {
+								wordEnd = newlineIndex;
+								endsLine = 1;
 							}
-							if (indexOfNewlineTemp == -1 && indexOfSpaceTemp != -1) {
-								middle = indexOfSpaceTemp;
+							if (newlineIndex == -1 && spaceIndex != -1) {
+								wordEnd = spaceIndex;
 								wordCounter++;
 							}
 
-							if (indexOfNewlineTemp == -1 && indexOfSpaceTemp == -1) {
+							if (newlineIndex == -1 && spaceIndex == -1) {
 								// The last word has no separator after it, so it is taken without
 								// the extra character.
-								l.current.append(text.substring(currentLength, middle));
+								l.current.append(text.substring(wordStart, wordEnd));
 							} else {
-								l.current.append(text.substring(currentLength, middle + 1));
+								l.current.append(text.substring(wordStart, wordEnd + 1));
 							}
 
 							// sum the widths of the formatting tags
-							tempLengthTime = 0;
+							tagWidth = 0;
 							int tagStart = 0;
 							while (l.current.toString().indexOf("~", tagStart) != -1) {
 								int tagIndex = l.current.toString().indexOf("~", tagStart);
@@ -383,29 +383,29 @@ public final class MosquitoCanvas extends GameCanvas {
 										case 'c':
 											// A colour tag is followed by eight characters, and
 											// their width is subtracted as well.
-											tempLengthTime += color
+											tagWidth += color
 													+ TextLayout.measure(l.current.toString().substring(tagIndex + 2,
 															tagIndex + 10));
 											tagStart = tagIndex + 1;
 											break;
 										case 'u':
-											tempLengthTime += underline;
+											tagWidth += underline;
 											tagStart = tagIndex + 1;
 											break;
 										case 'b':
-											tempLengthTime += word;
+											tagWidth += bold;
 											tagStart = tagIndex + 1;
 											break;
 										case 'd':
-											tempLengthTime += dim;
+											tagWidth += dim;
 											tagStart = tagIndex + 1;
 											break;
 										case 'l':
-											tempLengthTime += big;
+											tagWidth += big;
 											tagStart = tagIndex + 1;
 											break;
 										case 'p':
-											wordFlagsTemp = 0;
+											endsLine = 0;
 											l.flagged = false;
 
 											// A p tag covers seven characters in total and is
@@ -419,9 +419,9 @@ public final class MosquitoCanvas extends GameCanvas {
 											l.scratch.setLength(0);
 											while (s.indexOf('~', searchFrom) != -1) {
 												int tildeIndex = s.indexOf('~', searchFrom);
-												char nextTemp = s.charAt(tildeIndex + 1);
+												char nextLetter = s.charAt(tildeIndex + 1);
 												searchFrom = tildeIndex + 1;
-												switch (nextTemp) {
+												switch (nextLetter) {
 													case 'p':
 														l.scratch.append(s.substring(copyFrom, tildeIndex));
 														copyFrom = tildeIndex + 7;
@@ -441,15 +441,15 @@ public final class MosquitoCanvas extends GameCanvas {
 							}
 							// A single word wider than the line cannot be wrapped, so it becomes
 							// its own line.
-							if ((TextLayout.measure(l.current.toString()) - tempLengthTime) > width
+							if ((TextLayout.measure(l.current.toString()) - tagWidth) > width
 									&& (wordCounter == 0 || wordCounter == 1)) {
 								if (l.current.toString().charAt(l.current.toString().length() - 1) == ' ') {
 									wordCounter--;
 								}
 								if (wordCounter == 0) {
 									l.lines.addElement(l.current.toString());
-									l.widths.append(' ').append(Integer.toString(currentLineOffset));
-									l.offsets.append(' ').append(Integer.toString(currentOffset));
+									l.wordCounts.append(' ').append(Integer.toString(lineWordCount));
+									l.offsets.append(' ').append(Integer.toString(lineTagWidth));
 									if (l.flagged) {
 										l.flags.addElement(Integer.toString(1));
 										l.marks.addElement(Integer.toString(0));
@@ -464,27 +464,27 @@ public final class MosquitoCanvas extends GameCanvas {
 							}
 							// Line still fits: remember it as the fallback and the position after
 							// this word as the next break.
-							if (TextLayout.measure(l.current.toString()) - tempLengthTime <= width) {
+							if (TextLayout.measure(l.current.toString()) - tagWidth <= width) {
 								// Not overly long, save this line
 								// temporarily
 								// while checking if there is a next
 								// word to add.
-								correctBreakTemp = middle;
+								lastBreak = wordEnd;
 								l.lastLine = l.current.toString();
-								currentLineOffset = wordCounter;
-								currentOffset = tempLengthTime;
+								lineWordCount = wordCounter;
+								lineTagWidth = tagWidth;
 
 								// A leading space left over from the previous break is dropped,
 								// and the word count is lowered to match.
 								if (l.lastLine.length() > 1 && l.lastLine.charAt(0) == ' ') {
 									l.lastLine = l.lastLine.substring(1, l.lastLine.length());
-									currentLineOffset--;
+									lineWordCount--;
 								}
 
 								if (l.lastLine.length() != 0 && l.lastLine.charAt(l.lastLine.length() - 1) == ' ') {
-									currentLineOffset--;
+									lineWordCount--;
 								}
-								if (wordFlagsTemp != 0) {
+								if (endsLine != 0) {
 									// A line holding only the newline becomes an empty line, not
 									// an empty substring error.
 									if (l.lastLine.length() - 1 == 0) {
@@ -501,26 +501,26 @@ public final class MosquitoCanvas extends GameCanvas {
 									}
 									l.flagged = false;
 
-									l.widths.append(' ').append(Integer.toString(0));
+									l.wordCounts.append(' ').append(Integer.toString(0));
 									l.offsets.append(' ').append(Integer.toString(0));
 
-									wordFlagsTemp = 0;
+									endsLine = 0;
 									// line break: the line is flushed and
 									// a new one is started
 									l.current.setLength(0);
 									wordCounter = 0;
 								}
-								currentLength = middle + 1;
-								i = middle + 1;
-							} // currentLength <= width
+								wordStart = wordEnd + 1;
+								i = wordEnd + 1;
+							}
 							else {
 								// Measure failed, so flush the
 								// last line that fitted; its
 								// data is already set.
 								l.lines.addElement(l.lastLine);
 
-								l.widths.append(' ').append(Integer.toString(currentLineOffset));
-								l.offsets.append(' ').append(Integer.toString(currentOffset));
+								l.wordCounts.append(' ').append(Integer.toString(lineWordCount));
+								l.offsets.append(' ').append(Integer.toString(lineTagWidth));
 
 								if (l.flagged) {
 									l.flags.addElement(Integer.toString(1));
@@ -536,8 +536,8 @@ public final class MosquitoCanvas extends GameCanvas {
 								l.current.setLength(0);
 
 								wordCounter = 0;
-								currentLength = correctBreakTemp + 1;
-								i = correctBreakTemp + 1;
+								wordStart = lastBreak + 1;
+								i = lastBreak + 1;
 							}
 						}
 
@@ -556,14 +556,14 @@ public final class MosquitoCanvas extends GameCanvas {
 							if (l.lastLine.length() != 0 && l.lastLine.charAt(l.lastLine.length() - 1) == ' ') {
 								wordCounter--;
 							}
-							l.widths.append(' ').append(Integer.toString(wordCounter));
-							l.offsets.append(' ').append(Integer.toString(tempLengthTime));
+							l.wordCounts.append(' ').append(Integer.toString(wordCounter));
+							l.offsets.append(' ').append(Integer.toString(tagWidth));
 							l.current.setLength(0);
 						}
 
 						// These two strings go last; paint and scrolling subtract 2 from the size
 						// to skip them.
-						l.lines.addElement(l.widths.toString());
+						l.lines.addElement(l.wordCounts.toString());
 						l.lines.addElement(l.offsets.toString());
 					}
 
@@ -585,7 +585,7 @@ public final class MosquitoCanvas extends GameCanvas {
 			X.quit();
 		}
 		// toggle sound
-		else if (keycode == Canvas.KEY_NUM5 || game_action == Canvas.FIRE) {
+		else if (keycode == Canvas.KEY_NUM5 || gameAction == Canvas.FIRE) {
 			if (soundOn) {
 				sound.stop();
 				soundOn = false;
@@ -601,12 +601,12 @@ public final class MosquitoCanvas extends GameCanvas {
 		// Scroll keys act only while the dialog is open; repaint here is separate from the one
 		// above.
 		if (helpVisible == 1) {
-			if (keycode == Canvas.KEY_NUM2 || game_action == Canvas.UP) {
+			if (keycode == Canvas.KEY_NUM2 || gameAction == Canvas.UP) {
 				scrollOffset--;
 				if (scrollOffset < 0) {
 					scrollOffset = 0;
 				}
-			} else if (keycode == Canvas.KEY_NUM8 || game_action == Canvas.DOWN) {
+			} else if (keycode == Canvas.KEY_NUM8 || gameAction == Canvas.DOWN) {
 				// Must match the row count computed in paint, or scrolling would stop before the
 				// end or go past it.
 				int numVisible = (Screen.height - Screen.height / 5 - upImage.getHeight() - downImage.getHeight() - 10 - bottomImagePressed

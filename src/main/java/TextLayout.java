@@ -16,7 +16,7 @@ public final class TextLayout {
 
 	final StringBuffer current = new StringBuffer();
 	final StringBuffer scratch = new StringBuffer();
-	final StringBuffer widths = new StringBuffer();
+	final StringBuffer wordCounts = new StringBuffer();
 	final StringBuffer offsets = new StringBuffer();
 
 	final Vector lines = new Vector();
