@@ -140,15 +140,13 @@ public final class MosquitoCanvas extends GameCanvas {
 			g.setColor(0x444114);
 			// Fills the dialog interior, inset by one border tile on each side and stopping above
 			// the bottom bar.
-			g.fillRect(0 + dialogSprite.getWidth(), 0 + dialogSprite.getHeight(), Screen.width
+			g.fillRect(dialogSprite.getWidth(), dialogSprite.getHeight(), Screen.width
 					- 2 * dialogSprite.getWidth(),
 					Screen.height - bottomImagePressed.getHeight() - 2 * dialogSprite.getHeight());
 
 			// helpArea is set in keyReleased before helpVisible becomes 1, so it is not null here.
-			final Rect clip = helpArea;
 			final Sprite sprite = dialogSprite;
 			final Rect r = helpArea;
-			final Graphics gr = g;
 
 			final int xStart = r.x + sprite.getWidth();
 			final int yStart = r.y + sprite.getHeight();
@@ -158,61 +156,61 @@ public final class MosquitoCanvas extends GameCanvas {
 			Rect band = new Rect(r.x + sprite.getWidth(), r.y, r.width - 2 * sprite.getWidth(), r.height);
 
 			// top and bottom
-			band = clip.intersect(band);
+			band = r.intersect(band);
 			if (band != null) {
-				gr.setClip(band.x, band.y, band.width, band.height);
+				g.setClip(band.x, band.y, band.width, band.height);
 
 				// Frames follow the 3x3 grid order: 1 top edge, 7 bottom edge, 3 left, 5 right,
 				// and 0, 2, 6, 8 the corners.
 				for (int x = xStart; x < xEnd; x += sprite.getWidth()) {
 					sprite.setFrame(1);
 					sprite.setPosition(x, r.y);
-					sprite.paint(gr);
+					sprite.paint(g);
 
 					sprite.setFrame(7);
 					sprite.setPosition(x, yEnd);
-					sprite.paint(gr);
+					sprite.paint(g);
 				}
 
 				// Band between the top and bottom corners, for the side tiles.
 				band = new Rect(r.x, r.y + sprite.getHeight(), r.width, r.height - 2 * sprite.getHeight());
 				// left and right
-				band = clip.intersect(band);
+				band = r.intersect(band);
 				if (band != null) {
-					gr.setClip(band.x, band.y, band.width, band.height);
+					g.setClip(band.x, band.y, band.width, band.height);
 
 					for (int y = yStart; y < yEnd; y += sprite.getHeight()) {
 						sprite.setFrame(3);
 						sprite.setPosition(r.x, y);
-						sprite.paint(gr);
+						sprite.paint(g);
 
 						sprite.setFrame(5);
 						sprite.setPosition(xEnd, y);
-						sprite.paint(gr);
+						sprite.paint(g);
 					}
 
 					// Corners are drawn with the full dialog clip, since the edge clips excluded
 					// them.
-					gr.setClip(clip.x, clip.y, clip.width, clip.height);
+					g.setClip(r.x, r.y, r.width, r.height);
 
 					// 4 corners
 					sprite.setFrame(0);
 					sprite.setPosition(r.x, r.y);
-					sprite.paint(gr);
+					sprite.paint(g);
 
 					sprite.setFrame(2);
 					sprite.setPosition(r.right() - sprite.getWidth(), r.y);
-					sprite.paint(gr);
+					sprite.paint(g);
 
 					sprite.setFrame(6);
 					sprite.setPosition(r.x, r.bottom() - sprite.getHeight());
-					sprite.paint(gr);
+					sprite.paint(g);
 
 					sprite.setFrame(8);
 					sprite.setPosition(r.right() - sprite.getWidth(), r.bottom() - sprite.getHeight());
-					sprite.paint(gr);
+					sprite.paint(g);
 
-					gr.setClip(clip.x, clip.y, clip.width, clip.height);
+					g.setClip(r.x, r.y, r.width, r.height);
 
 				}
 			}
