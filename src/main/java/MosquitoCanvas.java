@@ -70,22 +70,8 @@ public final class MosquitoCanvas extends GameCanvas {
 
 	public MosquitoCanvas() {
 		super(false);
-		helpVisible = 0;
-		lines = null;
-		scrollOffset = 0;
 		KEY_RIGHT_SOFT = -7;
 		KEY_LEFT_SOFT = -6;
-		soundOn = false;
-		backImage = null;
-		bottomImagePressed = null;
-		bottomImage = null;
-		funcBackImage = null;
-		upImage = null;
-		downImage = null;
-		dialogSprite = null;
-		rotateImage = null;
-		helpArea = null;
-		rotatePromptShown = false;
 		// Must come before any size-dependent work, since full-screen mode changes getWidth and
 		// getHeight.
 		setFullScreenMode(true);
@@ -102,8 +88,6 @@ public final class MosquitoCanvas extends GameCanvas {
 		dialogSprite = ImageUtil.createSprite(ImageUtil.loadImage("/sDialog.png"), 3, 3);
 
 		rotateImage = ImageUtil.loadImage("/rot.png");
-
-		helpArea = null;
 
 		sound = new SoundPlayer(1);
 		// One sound slot; index 0 is the only valid argument to play.
