@@ -1,13 +1,7 @@
-import java.util.Random;
-
 import javax.microedition.lcdui.Image;
 import javax.microedition.lcdui.game.Sprite;
 
 public final class ImageUtil {
-
-	static {
-		new Random();
-	}
 
 	/**
 	 * Returns null if the image cannot be loaded; callers must allow for that.
